@@ -1,0 +1,7 @@
+package com.tortaria.sapfico;
+
+public final class AdConfig {
+	public enum Placement {
+		CONTENT
+	}
+}
