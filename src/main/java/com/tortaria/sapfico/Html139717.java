@@ -483,7 +483,7 @@ public class Html139717 extends AndromoActivity {
 	
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back steps through WebView history before leaving the activity.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}
@@ -552,7 +552,8 @@ public class Html139717 extends AndromoActivity {
 	}
 
 	@Override public void onSaveInstanceState( Bundle outState) {
-		// webView is null after the render process is gone, and then no state is saved.
+		super.onSaveInstanceState( outState );
+		// webView is null after the render process is gone, and then only the activity's state is saved.
 		if( webView != null ){
 			webView.saveState( outState );
 		}

@@ -85,6 +85,13 @@ public class Html139717Test {
 		assertTrue( activity.isFinishing() );
 	}
 
+	@Test
+	public void backLeavesWhenTheRendererIsGone() {
+		client.onRenderProcessGone( activity.webView, null );
+		pressBack();
+		assertTrue( activity.isFinishing() );
+	}
+
 	private void pressBack() {
 		activity.dispatchKeyEvent( new KeyEvent( KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK ) );
 		activity.dispatchKeyEvent( new KeyEvent( KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK ) );
