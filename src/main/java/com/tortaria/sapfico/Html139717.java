@@ -2,6 +2,7 @@ package com.tortaria.sapfico;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -115,12 +116,12 @@ public class Html139717 extends AndromoActivity {
 							}
 						};
 
-						new android.support.v7.app.c.a( Html139717.this )
-								.b( message )
-								.a( buttonListener )
-								.b( buttonListener )
-								.a( onCancel )
-								.a()
+						new AlertDialog.Builder( Html139717.this )
+								.setMessage( message )
+								.setPositiveButton( android.R.string.ok, buttonListener )
+								.setNegativeButton( android.R.string.cancel, buttonListener )
+								.setOnCancelListener( onCancel )
+								.create()
 								.show();
 					}
 					else {
@@ -328,10 +329,10 @@ public class Html139717 extends AndromoActivity {
 				view.loadUrl( "about:blank" );
 				// Show a dialog while the activity is resumed
 				if( resumed && !isFinishing() ) {
-					android.support.v7.app.c.a dialog = new android.support.v7.app.c.a(Html139717.this);
-					dialog.a("No Internet connection");
-					dialog.b("Please check your connection and try again.");
-					dialog.a("Retry", new DialogInterface.OnClickListener() {
+					AlertDialog.Builder dialog = new AlertDialog.Builder(Html139717.this);
+					dialog.setTitle("No Internet connection");
+					dialog.setMessage("Please check your connection and try again.");
+					dialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 						@Override
 						public final void onClick( DialogInterface dialog, int which ) {
 							if ( currentUrl != null ) {
@@ -339,13 +340,13 @@ public class Html139717 extends AndromoActivity {
 							}
 						}
 					});
-					dialog.b("Cancel", new DialogInterface.OnClickListener() {
+					dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 						@Override
 						public final void onClick( DialogInterface dialog, int which ) {
 							dialog.dismiss();
 						}
 					});
-					dialog.a().show();
+					dialog.create().show();
 				}
 			}
 		}
