@@ -65,7 +65,7 @@ public class Html139717 extends AndromoActivity {
 
 	protected final void updateRefreshItem(){
 		if( refreshItem != null ){
-			android.support.v4.view.g.b( refreshItem );
+			refreshItem.setEnabled( false );
 		}
 	}
 	/* End passthroughs */
@@ -144,7 +144,7 @@ public class Html139717 extends AndromoActivity {
 		@Override public final void onPageFinished(WebView view, String url) {
 			loading = false;
 			if ( refreshItem != null ) {
-				android.support.v4.view.g.a( refreshItem );
+				refreshItem.setEnabled( true );
 			}
 			CookieSyncManager.getInstance().sync();
 			// Clearing history on the blank page means Back cannot return to it.
