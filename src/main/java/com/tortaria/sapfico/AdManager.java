@@ -3,6 +3,7 @@ package com.tortaria.sapfico;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -20,9 +21,9 @@ public final class AdManager {
 	static void start( Context context ){
 		if( InterstitialHelperBase.appContext == null ){
 			InterstitialHelperBase.appContext = context.getApplicationContext();
-			InterstitialHelperBase.broadcastManager = android.support.v4.content.c.a( InterstitialHelperBase.appContext );
+			InterstitialHelperBase.broadcastManager = LocalBroadcastManager.getInstance( InterstitialHelperBase.appContext );
 			InterstitialHelperBase.audioReceiver = new InterstitialHelperBase.AudioServiceReceiver();
-			InterstitialHelperBase.broadcastManager.a( InterstitialHelperBase.audioReceiver, new IntentFilter( "" ) );
+			InterstitialHelperBase.broadcastManager.registerReceiver( InterstitialHelperBase.audioReceiver, new IntentFilter( "" ) );
 			interstitial.load();
 		}
 	}

@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Static fields are shared by every helper instance and by the audio receiver.
  */
 public abstract class InterstitialHelperBase {
 	static Context appContext;
-	static android.support.v4.content.c broadcastManager;
+	static LocalBroadcastManager broadcastManager;
 	static AudioServiceReceiver audioReceiver;
 	static boolean awaitingAudio;
 	static AudioItem currentAudio;

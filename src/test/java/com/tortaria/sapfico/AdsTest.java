@@ -70,9 +70,9 @@ public class AdsTest {
 	@Test
 	public void pausedAudioEndsTheWait() {
 		InterstitialHelperBase.awaitingAudio = true;
-		InterstitialHelperBase.broadcastManager.a( new Intent( "" ).putExtra( "", "Playing" ) );
+		InterstitialHelperBase.broadcastManager.sendBroadcastSync( new Intent( "" ).putExtra( "", "Playing" ) );
 		assertTrue( InterstitialHelperBase.awaitingAudio );
-		InterstitialHelperBase.broadcastManager.a( new Intent( "" ).putExtra( "", "Paused" ) );
+		InterstitialHelperBase.broadcastManager.sendBroadcastSync( new Intent( "" ).putExtra( "", "Paused" ) );
 		assertFalse( InterstitialHelperBase.awaitingAudio );
 	}
 
