@@ -167,7 +167,7 @@ public class Html139717 extends AndromoActivity {
 			handleError( view, failingUrl );
 		}
 
-		@TargetApi( 24 )
+		@TargetApi( Build.VERSION_CODES.N )
 		@Override public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
 			int errorCode = error.getErrorCode();
 			handleError( webView, request.getUrl().toString() );
@@ -199,7 +199,7 @@ public class Html139717 extends AndromoActivity {
 			}
 		}
 		
-		@TargetApi( 24 )
+		@TargetApi( Build.VERSION_CODES.N )
 		@Override public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 			return handleUrl( view, request.getUrl() );
 		}
@@ -409,12 +409,12 @@ public class Html139717 extends AndromoActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		CookieManager.getInstance().setAcceptCookie(true);
 		CookieManager.getInstance().setAcceptFileSchemeCookies(true);
-		if( Build.VERSION.SDK_INT >= 21 ) {
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 			CookieManager.getInstance().setAcceptThirdPartyCookies( webView, true );
 		}
 
-		if (Build.VERSION.SDK_INT > 7){
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1){
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
