@@ -30,7 +30,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -60,7 +59,7 @@ public class Html139717 extends AndromoActivity {
 	@Override protected final void setContentLayout() { setContentView(R.layout.webview_main); }
 	@Override public final void refreshAds(){
 		super.refreshAds();
-		AdManager.loadBanner( this, (LinearLayout) findViewById( R.id.contentAdLayout ), AdConfig.Placement.CONTENT );
+		AdManager.loadBanner( this, findViewById( R.id.contentAdLayout ), AdConfig.Placement.CONTENT );
 	}
 
 	protected final void updateRefreshItem(){
@@ -169,7 +168,6 @@ public class Html139717 extends AndromoActivity {
 
 		@TargetApi( Build.VERSION_CODES.N )
 		@Override public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-			int errorCode = error.getErrorCode();
 			handleError( webView, request.getUrl().toString() );
 		}
 
@@ -395,7 +393,7 @@ public class Html139717 extends AndromoActivity {
 
 		// Set up the web view and controls
 		CookieSyncManager.createInstance( this );
-		webView = (WebView) this.findViewById(R.id.webView1);
+		webView = this.findViewById(R.id.webView1);
 		webView.setWebChromeClient(new ChromeClient());
 		if( geolocationEnabled ){
 			webView.getSettings().setGeolocationEnabled( true );
@@ -464,7 +462,7 @@ public class Html139717 extends AndromoActivity {
 			}
 		}
 
-		AdManager.loadBanner( this, (LinearLayout) findViewById( R.id.contentAdLayout ), AdConfig.Placement.CONTENT );
+		AdManager.loadBanner( this, findViewById( R.id.contentAdLayout ), AdConfig.Placement.CONTENT );
 	}
 	
 	@Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -566,10 +564,10 @@ public class Html139717 extends AndromoActivity {
 	private void invokeWebViewMethod( String name ){
 		// Invokes the named no-argument WebView method through reflection
 		if( webView != null ){
-			Method onResume;
+			Method method;
 			try {
-				onResume = WebView.class.getMethod( name );
-				onResume.invoke( webView );
+				method = WebView.class.getMethod( name );
+				method.invoke( webView );
 			}
 			catch( NoSuchMethodException e ) {}
 			catch( IllegalAccessException e ){}
